@@ -25,14 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 以应用的方式换肤：界面注册到 SkinManager，广播交给 SkinOperationReceiver
+ * 以应用的方式换肤：界面注册到 SkinManager，广播交给 SkinOperationReceiver；xhdpi 下 1sp = 2px
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class SkinTest {
 
     /** 构建时 aapt 生成 target/com.renroria.skin.skin */
@@ -97,11 +99,11 @@ public class SkinTest {
     }
 
     private static void assertApp(ViewGroup root) {
-        assertLooks(root, 0xff0000ff, 0xff00ff00, 0xff000000, 10f, "App", "fonts/app.ttf", 0xffffff00, 0xff808080);
+        assertLooks(root, 0xff0000ff, 0xff00ff00, 0xff000000, 20f, "App", "fonts/app.ttf", 0xffffff00, 0xff808080);
     }
 
     private static void assertSkin(ViewGroup root) {
-        assertLooks(root, 0xffff0000, 0xff00ffff, 0xffffffff, 20f, "Skin", "fonts/skin.ttf", 0xffff00ff, 0xff404040);
+        assertLooks(root, 0xffff0000, 0xff00ffff, 0xffffffff, 40f, "Skin", "fonts/skin.ttf", 0xffff00ff, 0xff404040);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renroria.skin.processor.attribute;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,13 +26,13 @@ public class TextSizeProcessor extends ISkinProcessor {
                 final float textSize = resourceManager.getDimension(attrName);
                 final TextView textview = (TextView) view;
                 if (hasChangeCustomSkin) {
-                    textview.setTextSize(textSize);
+                    textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 } else {
                     UITaskManager.getInstance().post(new Runnable() {
 
                         @Override
                         public void run() {
-                            textview.setTextSize(textSize);
+                            textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                         }
                     });
                 }
