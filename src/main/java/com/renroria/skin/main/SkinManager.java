@@ -51,7 +51,7 @@ public class SkinManager {
      */
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        resourceManager = new ResourceManager(this.context.getResources(), this.context.getPackageName(), "");
+        loadInternalSkin("", null);
     }
 
     /**
