@@ -19,17 +19,17 @@ public class DividerProcessor extends ISkinProcessor {
 	public void process(View view, String attrName,
 			ResourceManager resourceManager, boolean hasChangeCustomSkin) {
 		if (view instanceof ListView) {
-			final Drawable bg = resourceManager.getDrawable(attrName);
-			if(bg != null){
+			final Drawable divider = resourceManager.getDrawable(attrName);
+			if(divider != null){
 				final ListView listview = (ListView) view;
 				if (hasChangeCustomSkin) {
-					listview.setDivider(bg);
+					listview.setDivider(divider);
 				} else {
 					UITaskManager.getInstance().post(new Runnable() {
 						
 						@Override
 						public void run() {
-							listview.setDivider(bg);
+							listview.setDivider(divider);
 						}
 					});
 				}

@@ -17,17 +17,17 @@ public class SrcProcessor extends ISkinProcessor {
     public void process(View view, String attrName,
             ResourceManager resourceManager, boolean hasChangeCustomSkin) {
         if (view instanceof ImageView) {
-            final Drawable background = resourceManager.getDrawable(attrName);
-            if (background != null) {
+            final Drawable drawable = resourceManager.getDrawable(attrName);
+            if (drawable != null) {
                 final ImageView imageview = (ImageView) view;
                 if (hasChangeCustomSkin) {
-                    imageview.setImageDrawable(background);
+                    imageview.setImageDrawable(drawable);
                 } else {
                     UITaskManager.getInstance().post(new Runnable() {
 
                         @Override
                         public void run() {
-                            imageview.setImageDrawable(background);
+                            imageview.setImageDrawable(drawable);
                         }
                     });
                 }
