@@ -7,9 +7,6 @@ import com.renroria.skin.common.ResourceManager;
 
 public abstract class ISkinProcessor {
 
-	public ISkinProcessor() {
-	}
-
 	public abstract String getName();
 
 	/**
